@@ -46,27 +46,27 @@ public class Logger {
 		public static void d(String TAG,String msg)
 		{
 			if(logLevel <= Log.DEBUG)
-				Log.v(TAG,msg);
+				Log.d(TAG,msg);
 		}
 		public static void i(String TAG,String msg)
 		{
 			if(logLevel <= Log.INFO)
-				Log.v(TAG,msg);
+				Log.i(TAG,msg);
 		}
 		public static void w(String TAG,String msg)
 		{
 			if(logLevel <= Log.WARN)
-				Log.v(TAG,msg);
+				Log.w(TAG,msg);
 		}
 		public static void e(String TAG,String msg)
 		{
 			if(logLevel <= Log.ERROR)
-				Log.v(TAG,msg);
+				Log.e(TAG,msg);
 		}
 		public static void a(String TAG,String msg)
 		{
 			if(logLevel <= Log.ASSERT)
-				Log.v(TAG,msg);
+				Log.println(Log.ASSERT,TAG,msg);
 		}
 		
 

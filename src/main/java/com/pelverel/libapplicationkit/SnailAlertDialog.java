@@ -59,7 +59,7 @@ public class SnailAlertDialog extends Dialog {
         layout.setBackgroundResource(bgId);
         header.setBackgroundResource(headerBg);
         header.setText(SharedPrefsUtil.getValue(activity,
-                "language_header", "Please select a game language"));
+                "title", "Please select a game language"));
         header.setTextColor(Color.rgb(255, 255, 255));
         Resources res = activity.getResources();
         // The grid is placed BELOW this id, so the header must carry it for the two views to

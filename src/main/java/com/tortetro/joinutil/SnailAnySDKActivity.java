@@ -72,4 +72,9 @@ public class SnailAnySDKActivity extends Activity implements IActivityCall {
     	super.onConfigurationChanged(configuration);
     	SnailAnySDKActivityWrapper.getInstance().callonConfigurationChanged(this,configuration);
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    	SnailAnySDKActivityWrapper.getInstance().callOnRequestPermissionsResult(this,requestCode,permissions,grantResults);
+    }
 }
