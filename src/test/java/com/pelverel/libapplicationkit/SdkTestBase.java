@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -18,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Starts the app as Start does, with nobody signed in, and keeps the events that reach the bridge.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SdkTestBase {
     protected final List<String> events = new CopyOnWriteArrayList<>();
     protected ActivityController<ApplicationActivity> controller;
