@@ -2,7 +2,6 @@ package com.pelverel.libapplicationkit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,6 +18,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +58,7 @@ public class Start {
 
     /** Gives the installed package a signing certificate, as a device's install would, then starts the activity. */
     static ActivityController<ApplicationActivity> startApp() {
-        Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("308201a2")};
         return Robolectric.buildActivity(ApplicationActivity.class).setup();
@@ -159,7 +159,7 @@ public class Start {
     }
 
     private static boolean implicit(Class<?> type) {
-        return Context.class.isAssignableFrom(type) || View.class.isAssignableFrom(type);
+        return Context.class.isAssignableFrom(type) || View.class.isAssignableFrom(type) || type.isInterface();
     }
 
     private Object[] convert(Executable executable, List<String> words) {
@@ -171,6 +171,7 @@ public class Start {
             if (type == Application.class) values[i] = activity.getApplication();
             else if (Context.class.isAssignableFrom(type)) values[i] = activity;
             else if (View.class.isAssignableFrom(type)) values[i] = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            else if (type.isInterface()) values[i] = printer(type);
             else values[i] = value(type, words.get(w++));
         }
         return values;
@@ -189,14 +190,16 @@ public class Start {
             String[] size = word.split("x");
             return Bitmap.createBitmap(Integer.parseInt(size[0]), Integer.parseInt(size[1]), Bitmap.Config.ARGB_8888);
         }
-        if (type.isInterface()) {
-            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-                if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
-                System.out.println("callback " + method.getName() + " " + (args == null ? "" : Arrays.toString(args)));
-                return null;
-            });
-        }
         return word;
+    }
+
+    /** A proxy that prints each callback with its arguments. */
+    private Object printer(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+            System.out.println("callback " + method.getName() + " " + (args == null ? "" : Arrays.toString(args)));
+            return null;
+        });
     }
 
     static <T> T find(View view, Class<T> type) {
