@@ -81,7 +81,7 @@ public class IniReader {
      * e.g. n=1 matches "language_ok_1" and also "language_ok_11".
      */
     public List<HashMap<String, String>> getListValues(String section, int size) {
-        Properties p = sections.get(section);
+        Properties p = sections.getOrDefault(section, new Properties());
         List<HashMap<String, String>> lanuages = new ArrayList<HashMap<String, String>>();
         for (int n = 0; n < size; n++) {
             Iterator<Map.Entry<Object, Object>> itr = p.entrySet().iterator();

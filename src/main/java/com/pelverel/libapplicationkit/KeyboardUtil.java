@@ -32,13 +32,15 @@ public class KeyboardUtil {
 
                         // The same height within 100 ms of the last callback is skipped. A changed
                         // height always goes through.
-                        long timeNow = System.currentTimeMillis();
-                        // Suppress duplicate callbacks
-                        if (keyboardHeight != lastKeyboardHeight
-                                || timeNow - lastCallbackTime >= 100) {
-                            listener.onKeyboardChanged(keyboardHeight);
-                            lastKeyboardHeight = keyboardHeight;
-                            lastCallbackTime = System.currentTimeMillis();
+                        synchronized (KeyboardUtil.class) {
+                            long timeNow = System.currentTimeMillis();
+                            // Suppress duplicate callbacks
+                            if (keyboardHeight != lastKeyboardHeight
+                                    || timeNow - lastCallbackTime >= 100) {
+                                listener.onKeyboardChanged(keyboardHeight);
+                                lastKeyboardHeight = keyboardHeight;
+                                lastCallbackTime = System.currentTimeMillis();
+                            }
                         }
                     }
                 }).start();

@@ -65,7 +65,9 @@ public class LibraryTest extends SdkTestBase {
         assertEquals(7, languages.get(2).size());
         assertEquals("chineses", languages.get(2).get("language_package"));
         assertEquals("zh,zh_CN,zh_TW", languages.get(2).get("language_prefix"));
-        assertNull(new IniReader(activity, "/no/such.ini", false).getValue("a", "x"));
+        IniReader missing = new IniReader(activity, "/no/such.ini", false);
+        assertNull(missing.getValue("a", "x"));
+        assertNull(missing.getListValues("language", 1).get(0).get("language_package"));
     }
 
     @Test

@@ -64,14 +64,11 @@ public class ImageUtil {
         // The copy runs on the calling thread; only the callbacks are posted to the main thread.
         // Success passes the source size in bytes as text, such as "2048". The destination
         // directory is not created, so a missing one ends in onFailure.
-        try {
-            FileChannel srcChannel = new FileInputStream(new File(srcFilePath)).getChannel();
-            FileChannel fcout = new FileOutputStream(new File(desFilePath, newFileName)).getChannel();
+        try (FileChannel srcChannel = new FileInputStream(new File(srcFilePath)).getChannel();
+             FileChannel fcout = new FileOutputStream(new File(desFilePath, newFileName)).getChannel()) {
             long sun = srcChannel.size();
             String SFS = "";
             srcChannel.transferTo(0, srcChannel.size(), fcout);
-            srcChannel.close();
-            fcout.close();
             SFS = String.valueOf(sun);
             if (null != listener) {
                 final String finalSFS = SFS;
@@ -165,21 +162,18 @@ public class ImageUtil {
                             URLConnection con = url.openConnection();
                             // 设置请求参数
                             con.setConnectTimeout(10 * 1000);
-                            // 输入流
-                            InputStream is = con.getInputStream();
-                            // 1 KB copy buffer.
-                            byte[] bs = new byte[1024];
-                            // 读取到的数据长度
-                            int len;
-                            // 输出的文件流
-                            FileOutputStream os = new FileOutputStream(savePath + fileName);
-                            // 开始读取
-                            while ((len = is.read(bs)) != -1) {
-                                os.write(bs, 0, len);
+                            // 输入流，输出的文件流；完毕或出错都关闭
+                            try (InputStream is = con.getInputStream();
+                                 FileOutputStream os = new FileOutputStream(savePath + fileName)) {
+                                // 1 KB copy buffer.
+                                byte[] bs = new byte[1024];
+                                // 读取到的数据长度
+                                int len;
+                                // 开始读取
+                                while ((len = is.read(bs)) != -1) {
+                                    os.write(bs, 0, len);
+                                }
                             }
-                            // 完毕，关闭所有链接
-                            os.close();
-                            is.close();
                             listener.onDownLoadSuccess(savePath, fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
