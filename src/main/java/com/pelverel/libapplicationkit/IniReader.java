@@ -21,7 +21,7 @@ import java.util.Properties;
 public class IniReader {
 
     protected HashMap<String, Properties> sections = new HashMap<String, Properties>();
-    private transient String currentSecion;
+    private transient String currentSection;
     private transient Properties current;
 
     /**
@@ -58,9 +58,9 @@ public class IniReader {
         // A repeated section name replaces the earlier Properties, so only keys after its last
         // header survive.
         if (line.matches("\\[.*\\]")) {
-            currentSecion = line.replaceFirst("\\[(.*)\\]", "$1");
+            currentSection = line.replaceFirst("\\[(.*)\\]", "$1");
             current = new Properties();
-            sections.put(currentSecion, current);
+            sections.put(currentSection, current);
         } else if (line.matches(".*=.*")) {
             if (current != null) {
                 int i = line.indexOf('=');
@@ -82,7 +82,7 @@ public class IniReader {
      */
     public List<HashMap<String, String>> getListValues(String section, int size) {
         Properties p = sections.getOrDefault(section, new Properties());
-        List<HashMap<String, String>> lanuages = new ArrayList<HashMap<String, String>>();
+        List<HashMap<String, String>> languages = new ArrayList<HashMap<String, String>>();
         for (int n = 0; n < size; n++) {
             Iterator<Map.Entry<Object, Object>> itr = p.entrySet().iterator();
             HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -93,10 +93,10 @@ public class IniReader {
                             .toString());
                 }
             }
-            lanuages.add(hashMap);
+            languages.add(hashMap);
         }
 
-        return transLocals(lanuages);
+        return transLocals(languages);
 
     }
 
@@ -105,25 +105,25 @@ public class IniReader {
      * an empty input gives an empty list.
      */
     private List<HashMap<String, String>> transLocals(
-            List<HashMap<String, String>> lanuages) {
+            List<HashMap<String, String>> languages) {
         List<HashMap<String, String>> snailLanguages = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> hashMap;
-        if (lanuages != null && lanuages.size() > 0) {
-            for (int n = 0; n < lanuages.size(); n++) {
+        if (languages != null && languages.size() > 0) {
+            for (int n = 0; n < languages.size(); n++) {
                 hashMap = new HashMap<String, String>();
-                hashMap.put("language_package", lanuages.get(n).get(
+                hashMap.put("language_package", languages.get(n).get(
                         "language_package_" + n));
-                hashMap.put("language_title", lanuages.get(n).get(
+                hashMap.put("language_title", languages.get(n).get(
                         "language_title_" + n));
-                hashMap.put("language_name", lanuages.get(n).get(
+                hashMap.put("language_name", languages.get(n).get(
                         "language_name_" + n));
-                hashMap.put("language_header", lanuages.get(n).get(
+                hashMap.put("language_header", languages.get(n).get(
                         "language_header_" + n));
-                hashMap.put("language_ok", lanuages.get(n).get(
+                hashMap.put("language_ok", languages.get(n).get(
                         "language_ok_" + n));
-                hashMap.put("language_cancel", lanuages.get(n).get(
+                hashMap.put("language_cancel", languages.get(n).get(
                         "language_cancel_" + n));
-                hashMap.put("language_prefix", lanuages.get(n).get(
+                hashMap.put("language_prefix", languages.get(n).get(
                         "language_prefix_" + n));
                 snailLanguages.add(hashMap);
             }

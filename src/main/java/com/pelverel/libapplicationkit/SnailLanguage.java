@@ -13,29 +13,29 @@ public class SnailLanguage {
 	 * Stores the package and header of the first entry whose language_prefix matches the device
 	 * locale.
 	 */
-	public static void getLocal(Activity activity ,List<HashMap<String, String>> lanuages) {
+	public static void getLocal(Activity activity ,List<HashMap<String, String>> languages) {
 		String languageCountry = Locale.getDefault().toString();
 		String language = Locale.getDefault().getLanguage();
 		Log.w("appstore", "languageCountry ="+languageCountry+"|language="+language);
 		try {
-			String[] configLanuageArr;
-			if (lanuages != null && lanuages.size() > 0) {
-				for (int n = 0; n < lanuages.size(); n++) {
-					configLanuageArr = lanuages.get(n).get(
+			String[] configLanguageArr;
+			if (languages != null && languages.size() > 0) {
+				for (int n = 0; n < languages.size(); n++) {
+					configLanguageArr = languages.get(n).get(
 							"language_prefix").split(",");
 					// Matches when the whole prefix text contains the locale string, e.g. "en_US",
 					// or when its first comma item equals the language code, e.g. "zh" in
 					// "zh,zh_CN".
-					if (lanuages.get(n).get("language_prefix")
+					if (languages.get(n).get("language_prefix")
 							.contains(languageCountry)
-							|| configLanuageArr[0].equals(language)) {
+							|| configLanguageArr[0].equals(language)) {
 						SharedPrefsUtil.putValue(activity,
 								"languageIndex",
-								lanuages.get(n)
+								languages.get(n)
 										.get("language_package"));
 						SharedPrefsUtil.putValue(activity,
 								"title",
-								lanuages.get(n).get("language_header"));
+								languages.get(n).get("language_header"));
 						return;
 					}
 				}
