@@ -32,11 +32,11 @@ public class SnailAlertDialog extends Dialog {
      * check.
      */
     public static void showLanguage(final Activity activity,
-                                    final List<HashMap<String, String>> lanuages) {
-        final SnailAlertDialog builder = new SnailAlertDialog(activity,
+                                    final List<HashMap<String, String>> languages) {
+        final SnailAlertDialog dialog = new SnailAlertDialog(activity,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         // Not cancelable, so the dialog closes only when a language is picked.
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
 
         RelativeLayout layout = new RelativeLayout(activity);
         Resources resource = activity.getResources();
@@ -60,11 +60,10 @@ public class SnailAlertDialog extends Dialog {
         header.setBackgroundResource(headerBg);
         header.setText(SharedPrefsUtil.getValue(activity,
                 "title", "Please select a game language"));
-        header.setTextColor(Color.rgb(255, 255, 255));
-        Resources res = activity.getResources();
+        header.setTextColor(Color.WHITE);
         // The grid is placed BELOW this id, so the header must carry it for the two views to
         // stack.
-        final int resId = res.getIdentifier("head_id", "id",
+        final int resId = resource.getIdentifier("head_id", "id",
                 AppInfo.getAppPackage());
         header.setId(resId);
         header.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -83,31 +82,31 @@ public class SnailAlertDialog extends Dialog {
         layout.addView(header);
         layout.addView(gridView);
         // Window features must be requested before setContentView, or Android throws.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(layout);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
 
-        GridAdapter adapter = new GridAdapter(activity, lanuages);
+        GridAdapter adapter = new GridAdapter(activity, languages);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                // arg2 is the tapped position. It indexes lanuages directly because the adapter is
-                // built from the same list.
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                // The tapped position indexes languages directly because the adapter is built from
+                // the same list.
                 SharedPrefsUtil.putValue(activity,
                         "languageIndex",
-                        lanuages.get(arg2).get("language_package"));
+                        languages.get(position).get("language_package"));
                 SharedPrefsUtil.putValue(activity,
                         "title",
-                        lanuages.get(arg2).get("language_header"));
+                        languages.get(position).get("language_header"));
                 // Preferences are written before the listener runs, so the listener can read the
                 // new "languageIndex".
-                builder.dismiss();
-                iLanguage.onLanguageListener(lanuages.get(arg2).get(
+                dialog.dismiss();
+                iLanguage.onLanguageListener(languages.get(position).get(
                         "language_package"));
             }
         });
-        builder.show();
+        dialog.show();
     }
 
     public static void setOnLanguageListener(ILanguage listener) {
