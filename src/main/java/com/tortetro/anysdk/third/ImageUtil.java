@@ -38,21 +38,20 @@ public class ImageUtil {
         _context = context;
     }
 
-    public static void setCopy(android.content.Context content, String copyData) {
-        ClipboardManager clm = (ClipboardManager) content.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static void setCopy(Context context, String copyData) {
+        ClipboardManager clm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clm.setText(copyData);
     }
 
-    public static String getPaste(android.content.Context content) {
+    public static String getPaste(Context context) {
 
         ClipboardManager clm;
         String paste = null;
         // Returns the trimmed clipboard text. An empty clipboard makes getText return null, which
         // throws here and is caught, so the method returns null.
         try {
-            clm = (ClipboardManager) content.getSystemService(Context.CLIPBOARD_SERVICE);
-            CharSequence temp = clm.getText();
-            paste = temp.toString();
+            clm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            paste = clm.getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,17 +65,14 @@ public class ImageUtil {
         // directory is not created, so a missing one ends in onFailure.
         try (FileChannel srcChannel = new FileInputStream(new File(srcFilePath)).getChannel();
              FileChannel fcout = new FileOutputStream(new File(desFilePath, newFileName)).getChannel()) {
-            long sun = srcChannel.size();
-            String SFS = "";
+            final String fileSize = String.valueOf(srcChannel.size());
             srcChannel.transferTo(0, srcChannel.size(), fcout);
-            SFS = String.valueOf(sun);
             if (null != listener) {
-                final String finalSFS = SFS;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (null != listener) {
-                            listener.onSuccess(finalSFS);
+                            listener.onSuccess(fileSize);
                         }
                     }
                 });
