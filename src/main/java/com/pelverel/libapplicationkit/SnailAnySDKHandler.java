@@ -37,7 +37,7 @@ public class SnailAnySDKHandler extends Handler {
                 if (nShareType == 0 || nShareType == 1) {
                     // The flag is sent inverted: bToFriend true becomes 0, and false becomes 1.
                     Object[] param = {path, bToFriend ? 0 : 1, nShareType};
-                    MobileShareSDKWrapper.getInstance().shareImageFunction(1,
+                    MobileShareSDKWrapper.getInstance().shareImageFunction(SnailAnySDKKit.WECHAT,
                             param);
                 } else if (nShareType == 2) {
                     Object[] param = {url, title, drawableName,

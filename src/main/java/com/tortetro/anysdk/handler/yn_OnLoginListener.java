@@ -20,15 +20,15 @@ class yn_OnLoginListener implements M6_LoginManager.OnLoginListener{
     @Override
     public void onLoginSuccessful(String userId, String userName, String sessionId, String loginType, String countryISO, String FBToken, String FB_expirationtime, String GG_Authcode, String socialID) {
         //登陆成功
-        ynActivityPlatform.getInstance().userID = userId;
+        ynActivityPlatform.userID = userId;
         // Session ID and user ID follow the prefix, then "1" and "V2.0", joined by commas. Session
         // "abc" and user "42" give "#cack_gmidabc,42,1,V2.0".
         String loginStr = "#cack_gmid" + sessionId + "," + userId + ",1,V2.0";
         NxPlatform._logger.error("===========onLoginSuccessful userID = " + userId);
         NxPlatform._logger.error("===========onLoginSuccessful loginType = " + loginType);
-        NxPlatform._logger.error("===========onLoginSuccessful anySDKListener = " + ynActivityPlatform.getInstance().anySDKListener);
+        NxPlatform._logger.error("===========onLoginSuccessful anySDKListener = " + ynActivityPlatform.anySDKListener);
 
-        ynActivityPlatform.getInstance().anySDKListener.onLoginSuccess(userId, sessionId, loginStr, 1);
+        ynActivityPlatform.anySDKListener.onLoginSuccess(userId, sessionId, loginStr, LOGIN_TYPE_KEY);
         NxPlatform._logger.error("===========onLoginSuccessful anySDKListener.onLoginSuccess");
 
     }
