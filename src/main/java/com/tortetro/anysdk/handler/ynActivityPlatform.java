@@ -73,17 +73,15 @@ public class ynActivityPlatform {
         SO6Wallet.initialize(new MyWalletListener(s_MainActivity), true);
 
         //获取HashKey
-        PackageInfo info = null;
-        String str = "";
         try {
             // Logs the Base64 of a SHA digest of each signing certificate, one line per signature.
             // Base64.DEFAULT ends each value with a newline. Lookup failures are swallowed, so
             // startup goes on.
-            info = s_MainActivity.getPackageManager().getPackageInfo(s_MainActivity.getPackageName(),PackageManager.GET_SIGNATURES);
+            PackageInfo info = s_MainActivity.getPackageManager().getPackageInfo(s_MainActivity.getPackageName(),PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                str = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                String str = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 _logger.debug("=======================HashKey:" + str);
             }
         } catch (PackageManager.NameNotFoundException e) {
